@@ -1,0 +1,2 @@
+package daweb3
+class Object { Long id; String identifier }
