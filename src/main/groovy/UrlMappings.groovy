@@ -1,0 +1,5 @@
+class UrlMappings {
+    static mappings = {
+        "/$controller/$action?/$id?"()
+    }
+}
