@@ -5,7 +5,7 @@ import static org.junit.Assert.*
 class FormatMappingIT {
 
     static List rows(String body) {
-        (body =~ /<td>([^<]*)<\/td><td>([^<]*)<\/td>/).collect { it[1] + ' ' + it[2] }
+        (body =~ /">\s*<td>([^<]*)<\/td><td>([^<]*)<\/td>/).collect { it[1] + ' ' + it[2] }
     }
 
     @Test
