@@ -61,5 +61,7 @@ class ObjectListIT {
         assertEquals('0', App.status(page, 'archived'))
         assertEquals('1', App.status(page, 'pending'))
         assertEquals('2', App.status(page, 'queued'))
+        assertTrue(page.contains('<img src="/daweb3/images/icons/clock32.png"'))
+        assertEquals(200, App.call('admin', 'images/icons/clock32.png').code)
     }
 }
