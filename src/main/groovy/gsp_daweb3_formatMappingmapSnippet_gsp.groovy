@@ -29,7 +29,7 @@ class gsp_daweb3_formatMappingmapSnippet_gsp extends GroovyPage {
             printHtmlPart(2)
             // The message block appears only when msg is Groovy-truthy, so a null or empty msg
             // skips it.
-            if(true && (msg)) {
+            if (msg) {
                 printHtmlPart(3)
                 expressionOut.print(msg)
                 printHtmlPart(4)

@@ -35,51 +35,51 @@ expressionOut.print(createLink(uri: '/'))
 printHtmlPart(7)
 invokeTag('message','g',28,['code':("default.home.label")],-1)
 printHtmlPart(8)
-if(true && (params.search)) {
+if (params.search) {
 printHtmlPart(9)
-if(true && (!params.search?.origName.isEmpty())) {
+if (!params.search?.origName.isEmpty()) {
 printHtmlPart(10)
 expressionOut.print(params.search?.origName?.encodeAsHTML())
 printHtmlPart(11)
 }
 printHtmlPart(12)
-if(true && (!params.search?.urn.isEmpty())) {
+if (!params.search?.urn.isEmpty()) {
 printHtmlPart(13)
 expressionOut.print(params.search?.urn?.encodeAsHTML())
 printHtmlPart(11)
 }
 printHtmlPart(12)
-if(true && (!params.search?.identifier.isEmpty())) {
+if (!params.search?.identifier.isEmpty()) {
 printHtmlPart(14)
 expressionOut.print(params.search?.identifier?.encodeAsHTML())
 printHtmlPart(11)
 }
 printHtmlPart(12)
-if(true && (params.searchContractorName != null)) {
+if (params.searchContractorName != null) {
 printHtmlPart(15)
 expressionOut.print(params.searchContractorName?.encodeAsHTML())
 printHtmlPart(11)
 }
 printHtmlPart(16)
-if(true && (params.searchDateType != null)) {
+if (params.searchDateType != null) {
 printHtmlPart(17)
-if(true && (params.searchDateType == "created")) {
+if (params.searchDateType == "created") {
 printHtmlPart(18)
 }
 printHtmlPart(17)
-if(true && (params.searchDateType == "modified")) {
+if (params.searchDateType == "modified") {
 printHtmlPart(19)
 }
 printHtmlPart(20)
 }
 printHtmlPart(21)
-if(true && (!params.searchDateStart.isEmpty())) {
+if (!params.searchDateStart.isEmpty()) {
 printHtmlPart(22)
 expressionOut.print(params.searchDateStart?.encodeAsHTML())
 printHtmlPart(23)
 }
 printHtmlPart(24)
-if(true && (!params.searchDateEnd.isEmpty())) {
+if (!params.searchDateEnd.isEmpty()) {
 printHtmlPart(25)
 expressionOut.print(params.searchDateEnd?.encodeAsHTML())
 printHtmlPart(23)
@@ -106,15 +106,15 @@ expressionOut.print(params.searchDateStart?.encodeAsHTML())
 printHtmlPart(36)
 expressionOut.print(params.searchDateEnd?.encodeAsHTML())
 printHtmlPart(37)
-if(true && (admin)) {
+if (admin) {
 printHtmlPart(38)
-if(true && (params.searchContractorName == null)) {
+if (params.searchContractorName == null) {
 printHtmlPart(39)
 invokeTag('select','g',107,['id':("user"),'name':("searchContractorName"),'from':(contractorList),'optionKey':("shortName"),'noSelection':(['null':'Alle auswählen']),'required':(""),'value':(objectInstance?.contractorList?.shortName),'class':("many-to-one")],-1)
 printHtmlPart(40)
 }
 printHtmlPart(40)
-if(true && ((params.searchContractorName != null) && (!params.searchContractorName.isEmpty()))) {
+if ((params.searchContractorName != null) && (!params.searchContractorName.isEmpty())) {
 printHtmlPart(39)
 invokeTag('select','g',110,['id':("user"),'name':("searchContractorName"),'from':(contractorList),'optionKey':("shortName"),'noSelection':(['null':'Alle auswählen']),'required':(""),'value':(params.searchContractorName),'class':("many-to-one")],-1)
 printHtmlPart(40)
@@ -129,7 +129,7 @@ printHtmlPart(44)
 })
 invokeTag('form','g',145,['name':("searchForm"),'action':("list")],2)
 printHtmlPart(45)
-if(true && (flash.message)) {
+if (flash.message) {
 printHtmlPart(46)
 expressionOut.print(flash.message)
 printHtmlPart(47)
@@ -151,13 +151,13 @@ invokeTag('sortableColumn','g',168,['property':("created"),'title':(message(code
 printHtmlPart(54)
 invokeTag('sortableColumn','g',169,['property':("modified"),'title':(message(code: 'object.modified.label', default: 'Geändert'))],-1)
 printHtmlPart(55)
-if(true && (admin)) {
+if (admin) {
 printHtmlPart(54)
 invokeTag('sortableColumn','g',172,['style':("text-align: center"),'property':("object_state"),'title':(message(code: 'object.object_state.label', default: 'Objekt Status'))],-1)
 printHtmlPart(56)
 }
 printHtmlPart(57)
-if(true && (!paginate)) {
+if (!paginate) {
 printHtmlPart(58)
 invokeTag('actionSubmitImage','g',181,['value':("submit"),'action':("submit"),'src':(resource(dir: 'images/icons', file: 'boxdownload32.png'))],-1)
 printHtmlPart(59)
@@ -168,7 +168,7 @@ for( objectInstance in (objectInstanceList) ) {
 printHtmlPart(61)
 invokeTag('set','g',193,['var':("statusCode"),'value':("100")],-1)
 printHtmlPart(62)
-if(true && (admin)) {
+if (admin) {
 printHtmlPart(63)
 invokeTag('set','g',195,['var':("statusCode"),'value':(objectInstance.getStatusCode())],-1)
 printHtmlPart(62)
@@ -192,23 +192,23 @@ expressionOut.print(objectInstance.getFormattedCreatedDate())
 printHtmlPart(67)
 expressionOut.print(objectInstance.getFormattedModifiedDate())
 printHtmlPart(68)
-if(true && (statusCode == 1)) {
+if (statusCode == 1) {
 printHtmlPart(69)
 invokeTag('img','g',210,['style':("width:16px; height:16px"),'uri':("/images/icons/warning32.png")],-1)
 printHtmlPart(59)
 }
-else if(true && (statusCode == 2)) {
+else if (statusCode == 2) {
 printHtmlPart(69)
 invokeTag('img','g',213,['style':("width:16px; height:16px"),'uri':("/images/icons/clock32.png")],-1)
 printHtmlPart(59)
 }
-else if(true && (statusCode == 0)) {
+else if (statusCode == 0) {
 printHtmlPart(69)
 invokeTag('img','g',216,['style':("width:16px; height:16px"),'uri':("/images/icons/check32.png")],-1)
 printHtmlPart(59)
 }
 printHtmlPart(70)
-if(true && (!objectInstance.isInWorkflowButton())) {
+if (!objectInstance.isInWorkflowButton()) {
 printHtmlPart(71)
 createTagBody(5, {->
 printHtmlPart(69)
@@ -236,7 +236,7 @@ else {
 printHtmlPart(73)
 }
 printHtmlPart(74)
-if(true && (objectInstance.getPublished_flag() == 1)) {
+if (objectInstance.getPublished_flag() == 1) {
 printHtmlPart(54)
 createTagBody(5, {->
 invokeTag('img','g',247,['style':("width:16px; height:16px"),'uri':("/images/icons/globe.png")],-1)
@@ -245,7 +245,7 @@ invokeTag('link','g',247,['url':(objectInstance.getPublicPresLink()),'target':("
 printHtmlPart(62)
 }
 printHtmlPart(62)
-if(true && (objectInstance.getPublished_flag() == 2)) {
+if (objectInstance.getPublished_flag() == 2) {
 printHtmlPart(54)
 createTagBody(5, {->
 invokeTag('img','g',250,['style':("width:16px; height:16px"),'uri':("/images/icons/globe.png")],-1)
@@ -254,13 +254,13 @@ invokeTag('link','g',250,['url':(objectInstance.getInstPresLink()),'target':("_b
 printHtmlPart(62)
 }
 printHtmlPart(62)
-if(true && (objectInstance.getPublished_flag() == 3)) {
+if (objectInstance.getPublished_flag() == 3) {
 printHtmlPart(54)
 invokeTag('img','g',253,['style':("width:16px; height:16px"),'uri':("/images/icons/globe.png")],-1)
 printHtmlPart(62)
 }
 printHtmlPart(70)
-if(true && (!objectInstance.isInWorkflowButton())) {
+if (!objectInstance.isInWorkflowButton()) {
 printHtmlPart(75)
 createTagBody(5, {->
 printHtmlPart(58)
@@ -275,7 +275,7 @@ printHtmlPart(77)
 }
 printHtmlPart(71)
 // offer a download link when the packed object lies in the base folder
-if(true && (new File(baseFolder + "/" + objectInstance.identifier + ".tar").exists())) {
+if (new File(baseFolder + "/" + objectInstance.identifier + ".tar").exists()) {
 printHtmlPart(78)
 createTagBody(5, {->
 printHtmlPart(58)
@@ -292,7 +292,7 @@ printHtmlPart(80)
 })
 invokeTag('formRemote','g',275,['name':("myForm"),'on404':("alert('not found!')"),'url':([controller: 'object', action: 'queueAllForRetrieval']),'onLoaded':("queuedFor(data)")],2)
 printHtmlPart(48)
-if(true && (paginate)) {
+if (paginate) {
 printHtmlPart(81)
 invokeTag('set','g',278,['var':("searchParams"),'value':(paramsList)],-1)
 printHtmlPart(82)
