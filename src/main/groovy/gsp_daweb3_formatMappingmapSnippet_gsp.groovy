@@ -16,7 +16,6 @@ class gsp_daweb3_formatMappingmapSnippet_gsp extends GroovyPage {
     public static final String TAGLIB_CODEC = 'none'
     public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/formatMapping/mapSnippet.gsp" }
     public Object run() {
-        Writer out = getOut()
         Writer expressionOut = getExpressionOut()
         registerSitemeshPreprocessMode()
         printHtmlPart(0)

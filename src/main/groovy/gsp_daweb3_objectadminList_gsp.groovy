@@ -3,7 +3,6 @@ import org.codehaus.groovy.grails.web.pages.GroovyPage
 public class gsp_daweb3_objectadminList_gsp extends GroovyPage {
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/object/adminList.gsp" }
 public Object run() {
-Writer out = getOut()
 Writer expressionOut = getExpressionOut()
 registerSitemeshPreprocessMode()
 printHtmlPart(0)

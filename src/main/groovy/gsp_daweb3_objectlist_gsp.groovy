@@ -10,11 +10,8 @@
 import daweb3.Object
 
 public class gsp_daweb3_objectlist_gsp extends org.codehaus.groovy.grails.web.pages.GroovyPage {
-public gsp_daweb3_objectlist_gsp() {
-}
 public String getGroovyPageFileName() { "/WEB-INF/grails-app/views/object/list.gsp" }
 public Object run() {
-Writer out = getOut()
 Writer expressionOut = getExpressionOut()
 registerSitemeshPreprocessMode()
 printHtmlPart(0)
